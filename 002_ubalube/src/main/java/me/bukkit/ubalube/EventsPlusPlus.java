@@ -77,7 +77,7 @@ public class EventsPlusPlus extends JavaPlugin {
             player.sendMessage(ChatColor.GOLD + "EP.operator");
             player.sendMessage(ChatColor.BLUE + "Access: /EventPerms , /EventReload");
             player.sendMessage(ChatColor.GOLD + "EP.player.join");
-            player.sendMessage(ChatColor.BLUE + "Access: /EventJoin");
+            player.sendMessage(ChatColor.BLUE + "Access: /JoinEvent");
             player.sendMessage(ChatColor.GOLD + this.getConfig().getString("Header") + " ");
             return true;
         }

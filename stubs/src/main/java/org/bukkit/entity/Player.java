@@ -28,7 +28,7 @@ public class Player implements CommandSender {
 	public Player(Server server, String name, String... permissions) {
 		this.server = server;
 		this.name = name;
-		this.permissions = Set.of(permissions);
+		this.permissions = Set.copyOf(List.of(permissions));
 	}
 
 	public boolean hasPermission(String permission) {

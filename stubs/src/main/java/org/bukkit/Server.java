@@ -10,6 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Scanner;
 
+import net.md_5.bungee.api.ChatColor;
+
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -25,6 +27,17 @@ public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final Map<String, Command> commands = new HashMap<>();
 	private final Map<String, Player> players = new LinkedHashMap<>();
+
+	/** The console: holds every permission and prints what it is sent. */
+	public final CommandSender console = new CommandSender() {
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+
+		public void sendMessage(String text) {
+			System.out.println("[console] " + ChatColor.stripColor(text));
+		}
+	};
 
 	public Server(File folder) {
 		this.folder = folder;
@@ -44,8 +57,7 @@ public class Server {
 		Map<String, Object> yml = FileConfiguration.read(loader.getResourceAsStream("plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).getDeclaredConstructor().newInstance();
 		plugin.init(this, loader, new File(folder, (String) yml.get("name")));
-		((Map<String, Map<String, String>>) yml.get("commands")).forEach((name, keys) -> commands.put(name.toLowerCase(),
-				new Command(name, keys == null ? "/<command>" : keys.getOrDefault("usage", "/<command>"), plugin)));
+		((Map<String, Object>) yml.get("commands")).keySet().forEach(name -> commands.put(name.toLowerCase(), new Command(name, plugin)));
 		plugin.onEnable();
 	}
 
@@ -65,7 +77,7 @@ public class Server {
 			return false;
 		}
 		if (!command.getPlugin().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
-			sender.sendMessage(command.getUsage().replace("<command>", words[0]));
+			sender.sendMessage("/" + words[0]);
 		}
 		return true;
 	}
@@ -85,7 +97,7 @@ public class Server {
 			} else if (words[0].equals("level")) {
 				server.players.get(words[1]).setLevel(Integer.parseInt(words[2]));
 			} else if (words.length > 1) {
-				server.players.get(words[0]).performCommand(line.substring(words[0].length()));
+				server.dispatchCommand(words[0].equals("console") ? server.console : server.players.get(words[0]), line.substring(words[0].length()));
 			}
 		}
 	}

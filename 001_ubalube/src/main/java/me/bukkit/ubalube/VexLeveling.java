@@ -29,16 +29,16 @@ public class VexLeveling extends JavaPlugin {
 
 	@Override
 	 public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) { 
-	 	Player player = (Player)sender;
+	 	CommandSender player = sender;
 	        // Each branch needs both its command name and its permission; a sender without it
 	        // falls through to false, which makes Bukkit show the command's usage text.
-	        if (sender.hasPermission("leveling.player") && cmd.getName().equalsIgnoreCase("Level")) {
+	        if (sender.hasPermission("leveling.player") && cmd.getName().equalsIgnoreCase("Level") && sender instanceof Player p) {
 	        	player.sendMessage(ChatColor.LIGHT_PURPLE + getConfig().getString("Server") + " ");
 	        	player.sendMessage(ChatColor.GOLD + getConfig().getString("Header1") + " ");
-	        	player.sendMessage(ChatColor.AQUA + player.getName() + ":");
-	        	player.sendMessage(ChatColor.YELLOW + getConfig().getString("level") + " " + player.getLevel());
-	        	player.sendMessage(ChatColor.AQUA + "Exp: " + (int) player.getExp());
-	        	player.sendMessage(ChatColor.YELLOW + "Level Up: " + player.getExpToLevel() + " more EXP until level up!");
+	        	player.sendMessage(ChatColor.AQUA + p.getName() + ":");
+	        	player.sendMessage(ChatColor.YELLOW + getConfig().getString("level") + " " + p.getLevel());
+	        	player.sendMessage(ChatColor.AQUA + "Exp: " + (int) p.getExp());
+	        	player.sendMessage(ChatColor.YELLOW + "Level Up: " + p.getExpToLevel() + " more EXP until level up!");
 	        	player.sendMessage(ChatColor.GOLD + getConfig().getString("Header2") + " ");
 	        	return true;
 	        } else if (sender.hasPermission("leveling.admin") && cmd.getName().equalsIgnoreCase("levelreload")) {

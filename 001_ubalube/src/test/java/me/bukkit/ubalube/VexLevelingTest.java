@@ -70,11 +70,15 @@ class VexLevelingTest {
 
 	@Test
 	void reloadShowsAnEditAfterItNotBefore() throws Exception {
-		Player alice = load().join("Alice", "leveling.player", "leveling.admin");
+		Server server = load();
+		Player alice = server.join("Alice", "leveling.player", "leveling.admin");
 		Files.writeString(config(), "Server: Edited\n");
 		assertEquals("My Server ", run(alice, "level").get(0));
 		assertEquals(List.of("Successfully reloaded the Leveling Config!!"), run(alice, "levelreload"));
 		assertEquals("Edited ", run(alice, "level").get(0));
+		Files.writeString(config(), "Server: Console\n");
+		server.dispatchCommand(server.console, "levelreload");
+		assertEquals("Console ", run(alice, "level").get(0));
 	}
 
 	@Test

@@ -30,7 +30,7 @@ public class EventsPlusPlus extends JavaPlugin {
     }
     
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
-        Player player = (Player) sender;
+        CommandSender player = sender;
        
         // Branches are tried in order and the first one whose permission and name both match wins;
         // names compare case-insensitively.
@@ -89,9 +89,9 @@ public class EventsPlusPlus extends JavaPlugin {
             player.sendMessage(ChatColor.AQUA + "Event Name: " + this.getConfig().getString("EventName"));
             player.sendMessage(ChatColor.GOLD + this.getConfig().getString("Header") + " ");
             return true;
-        }else if(sender.hasPermission("EP.player.join") && cmd.getName().equalsIgnoreCase("JoinEvent")){
+        }else if(sender.hasPermission("EP.player.join") && cmd.getName().equalsIgnoreCase("JoinEvent") && sender instanceof Player p){
             // The configured command runs as this player, under the player's own permissions.
-            player.performCommand(this.getConfig().getString("JoinEventCommand"));
+            p.performCommand(this.getConfig().getString("JoinEventCommand"));
             player.sendMessage(ChatColor.YELLOW + this.getConfig().getString("JoinEventMessage"));
             return true;
         }

@@ -63,6 +63,9 @@ class EventsPlusPlusTest {
         List<String> announcement = List.of("The event Build Battle starts now!");
         assertEquals(announcement, run(alice, "eventannounce"));
         assertEquals(announcement, bob.messages);
+        bob.messages.clear();
+        server.dispatchCommand(server.console, "eventannounce");
+        assertEquals(announcement, bob.messages);
     }
 
     @Test

@@ -3,25 +3,19 @@ package org.bukkit.command;
 
 import org.bukkit.plugin.java.JavaPlugin;
 
-/** A command declared in a plug-in's plugin.yml, with its usage and the plug-in that answers it. */
+/** A command declared in a plug-in's plugin.yml and the plug-in that answers it. */
 public class Command {
 
 	private final String name;
-	private final String usage;
 	private final JavaPlugin plugin;
 
-	public Command(String name, String usage, JavaPlugin plugin) {
+	public Command(String name, JavaPlugin plugin) {
 		this.name = name;
-		this.usage = usage;
 		this.plugin = plugin;
 	}
 
 	public String getName() {
 		return name;
-	}
-
-	public String getUsage() {
-		return usage;
 	}
 
 	public JavaPlugin getPlugin() {

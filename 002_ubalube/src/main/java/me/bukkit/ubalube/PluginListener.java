@@ -21,7 +21,7 @@ public class PluginListener implements Listener {
      * Bukkit picks this handler by annotation and parameter type; the method name plays no part.
      */
     @EventHandler
-    public void Level(PlayerJoinEvent e){
+    public void onJoin(PlayerJoinEvent e){
         Player player = e.getPlayer();
         player.sendMessage(ChatColor.YELLOW + "Check for avaliable events with /event!");
     }
